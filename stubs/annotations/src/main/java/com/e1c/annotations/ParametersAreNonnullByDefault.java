@@ -1,0 +1,18 @@
+package com.e1c.annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Заглушка (stand-in) аннотации модуля производителя com.e1c.annotations.
+ *
+ * Параметры методов пакета не могут быть null, если не отмечены {@link Nullable}.
+ */
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.PACKAGE)
+public @interface ParametersAreNonnullByDefault {
+}
