@@ -31,7 +31,7 @@ public interface INoSqlStore extends AutoCloseable {
      * @param data список множества данных для сохранения. Имя свойства является ключом,
      *             значением - значение свойства
      */
-    void save(List<Map<String, Object> > data);
+    void save(List<Map<String, Object>> data);
 
     /**
      * Очистить хранилище от записей
