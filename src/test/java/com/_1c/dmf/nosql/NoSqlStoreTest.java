@@ -31,7 +31,7 @@ class NoSqlStoreTest {
         assertEquals(List.of("b", "a"), List.copyOf(document.getAllPropertyNames()));
         assertEquals(1, document.getProperty("b"));
         assertNull(document.getProperty("c"));
-        assertSame(document, mapNoSqlDocument((INoSqlDocument) document));
+        assertSame(document, mapNoSqlDocument(document));
 
         INoSqlDocument other = new INoSqlDocument() {
             @Override
